@@ -42,8 +42,8 @@ public class LanguageComboBox extends JComboBox {
 		//Set the default selected item:
 		setSelectedItem(System.getProperty("user.language"));
 		
-		//Whenever the combobox gains focus, make a quick check to see if the properties files has changed on disk:
-		addFocusListener(new FocusAdapter() {
+		//Whenever the combobox gains focus (being editable, it hands the focus to its editor), make a quick check to see if the properties files has changed on disk:
+		getEditor().getEditorComponent().addFocusListener(new FocusAdapter() {
 			public void focusGained(FocusEvent evt) {
 				((LanguageComboBoxModel)getModel()).updateContent();
 			}
