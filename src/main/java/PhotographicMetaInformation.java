@@ -223,6 +223,7 @@ public class PhotographicMetaInformation extends Base {
 		denom = convertToDouble(stripFirstChar(sTok.nextToken(" "))); //Get the denominator
 		
 		String unit = sTok.nextToken(); //Get the units the CCD size is given in
+		while (sTok.hasMoreTokens()) unit = sTok.nextToken(); //The units come last, after any second fraction
 
 		//Get the image size in pixel:
 		double pixelCount = getWidth ? exifImageWidth() : exifImageHeight();

@@ -64,6 +64,8 @@ public class MetaExampleTest {
 		assertPrints("Brennweite: 7.2 (35mm equivalent: 50mm)", "Model=Unlisted\nFocal\\ Length=7.2\nExif\\ Image\\ Width=2000 pixels\nExif\\ Image\\ Height=1500 pixels\nFocal\\ Plane\\ X\\ Resolution=1/10000 inches");
 		//Portrait: 1000 pixels of 1/200 mm make 5mm high:
 		assertPrints("Brennweite: 5 (35mm equivalent: 35mm)", "Focal\\ Length=5\nExif\\ Image\\ Width=750\nExif\\ Image\\ Height=1000\nFocal\\ Plane\\ Y\\ Resolution=1/200 mm");
+		//A second fraction before the units:
+		assertPrints("Brennweite: 5 (35mm equivalent: 35mm)", "Focal\\ Length=5\nExif\\ Image\\ Width=750\nExif\\ Image\\ Height=1000\nFocal\\ Plane\\ Y\\ Resolution=1/200 1/200 mm");
 	}
 
 	@Test
