@@ -23,29 +23,29 @@ public class PhotographicMetaInformation extends Base {
 
 		// Flash codes are matched exactly. Any code not in this list gives "Unknown flash mode".
 		if (variableName.equalsIgnoreCase("Flash")) {
-			double dmt = convertToDouble(valueObj);
-			if (dmt == 0.0) return "Flash did not fire";
-			else if (dmt == 1.0) return "Flash fired";
-			else if (dmt == 5.0) return "Strobe return light not detected";
-			else if (dmt == 7.0) return "Strobe return light detected";
-			else if (dmt == 9.0) return "Flash fired, compulsory flash mode";
-			else if (dmt == 13.0) return "Flash fired, compulsory flash mode, return light not detected";
-			else if (dmt == 15.0) return "Flash fired, compulsory flash mode, return light detected";
-			else if (dmt == 16.0) return "Flash did not fire, compulsory flash mode";
-			else if (dmt == 24.0) return "Flash did not fire, auto mode";
-			else if (dmt == 25.0) return "Flash fired, auto mode";
-			else if (dmt == 29.0) return "Flash fired, auto mode, return light not detected";
-			else if (dmt == 31.0) return "Flash fired, auto mode, return light detected";
-			else if (dmt == 32.0) return "No flash function";
-			else if (dmt == 65.0) return "Flash fired, red-eye reduction mode";
-			else if (dmt == 69.0) return "Flash fired, red-eye reduction mode, return light not detected";
-			else if (dmt == 71.0) return "Flash fired, red-eye reduction mode, return light detected";
-			else if (dmt == 73.0) return "Flash fired, compulsory flash mode, red-eye reduction mode";
-			else if (dmt == 77.0) return "Flash fired, compulsory flash mode, red-eye reduction mode, return light not detected";
-			else if (dmt == 79.0) return "Flash fired, compulsory flash mode, red-eye reduction mode, return light detected";
-			else if (dmt == 89.0) return "Flash fired, auto mode, red-eye reduction mode";
-			else if (dmt == 93.0) return "Flash fired, auto mode, return light not detected, red-eye reduction mode";
-			else if (dmt == 95.0) return "Flash fired, auto mode, return light detected, red-eye reduction mode";
+			double flashCode = convertToDouble(valueObj);
+			if (flashCode == 0.0) return "Flash did not fire";
+			else if (flashCode == 1.0) return "Flash fired";
+			else if (flashCode == 5.0) return "Strobe return light not detected";
+			else if (flashCode == 7.0) return "Strobe return light detected";
+			else if (flashCode == 9.0) return "Flash fired, compulsory flash mode";
+			else if (flashCode == 13.0) return "Flash fired, compulsory flash mode, return light not detected";
+			else if (flashCode == 15.0) return "Flash fired, compulsory flash mode, return light detected";
+			else if (flashCode == 16.0) return "Flash did not fire, compulsory flash mode";
+			else if (flashCode == 24.0) return "Flash did not fire, auto mode";
+			else if (flashCode == 25.0) return "Flash fired, auto mode";
+			else if (flashCode == 29.0) return "Flash fired, auto mode, return light not detected";
+			else if (flashCode == 31.0) return "Flash fired, auto mode, return light detected";
+			else if (flashCode == 32.0) return "No flash function";
+			else if (flashCode == 65.0) return "Flash fired, red-eye reduction mode";
+			else if (flashCode == 69.0) return "Flash fired, red-eye reduction mode, return light not detected";
+			else if (flashCode == 71.0) return "Flash fired, red-eye reduction mode, return light detected";
+			else if (flashCode == 73.0) return "Flash fired, compulsory flash mode, red-eye reduction mode";
+			else if (flashCode == 77.0) return "Flash fired, compulsory flash mode, red-eye reduction mode, return light not detected";
+			else if (flashCode == 79.0) return "Flash fired, compulsory flash mode, red-eye reduction mode, return light detected";
+			else if (flashCode == 89.0) return "Flash fired, auto mode, red-eye reduction mode";
+			else if (flashCode == 93.0) return "Flash fired, auto mode, return light not detected, red-eye reduction mode";
+			else if (flashCode == 95.0) return "Flash fired, auto mode, return light detected, red-eye reduction mode";
 			else return "Unknown flash mode";
 		} else if (variableName.equalsIgnoreCase("Canon Makernote.Subject Distance")) {
 			//Special case: Canon subject distance:
@@ -74,12 +74,10 @@ public class PhotographicMetaInformation extends Base {
 	 */
 	protected String transformMetadataKey(SmartResourceBundle bundle, String key) {
 		String retVal;
-		Object dummy = null;
 		
 		try {
 			//Try to get the translation using the raw tag:
-			dummy = bundle.getString(key);
-			retVal = (String)dummy;
+			retVal = bundle.getString(key);
 		} catch (MissingResourceException mre) {
 			//Raw tag did not yield a value, try stripping off the category descriptor:
 			retVal = stripString(key, "Makernote.");
@@ -90,8 +88,7 @@ public class PhotographicMetaInformation extends Base {
 			
 			//Check again:
 			try {
-				dummy = bundle.getString(retVal);
-				retVal = (String)dummy;
+				retVal = bundle.getString(retVal);
 			} catch (MissingResourceException mrinner) {
 				//No translation: keep the stripped key
 			}
@@ -143,7 +140,7 @@ public class PhotographicMetaInformation extends Base {
 
 
 	private int calculateFocus35mm() {
-		double f1 = convertToDouble(meta.get("Focal Length"));
+		double focalLength = convertToDouble(meta.get("Focal Length"));
 		String inputCam = getCameraModel();
 		
 		if (!isEmptyString(inputCam)) {
@@ -151,16 +148,16 @@ public class PhotographicMetaInformation extends Base {
 			double offset = getCameraInfo(inputCam, "focalLengthOffset");
 			// A camera entry with a positive multiplier wins. The +0.5 rounds before truncation:
 			// 7.2mm * 4.8 + 0 = 34.56, which becomes 35.
-			if (multiplier > 0) return (int)(f1 * multiplier + offset + 0.5);
+			if (multiplier > 0) return (int)(focalLength * multiplier + offset + 0.5);
 		}
 		// Otherwise the sensor size along the image's longer side is scaled to 35. The 0.001 floor
 		// stops a zero or missing size from being used as a divisor.
 		if (exifImageHeight() > exifImageWidth()) {
 			double sensorHeight = ccdHeight();
-			if (sensorHeight > 0.001) return (int)(f1 * 35 / sensorHeight + 0.5);
+			if (sensorHeight > 0.001) return (int)(focalLength * 35 / sensorHeight + 0.5);
 		} else {
 			double sensorWidth = ccdWidth();
-			if (sensorWidth > 0.001) return (int)(f1 * 35 / sensorWidth + 0.5);
+			if (sensorWidth > 0.001) return (int)(focalLength * 35 / sensorWidth + 0.5);
 		}
 		
 		return 0;
