@@ -22,25 +22,25 @@ public class SkinAboutSection extends SkinAbstractSection {
     private ControlPanel getAboutPanel() {
         ControlPanel cp = createControlPanel("About...", 5);
         String url = "http://skin-home.example";
-        String urlgroup = "http://skin-home.example/docs.html";
-        String urlbbs = "http://skin-home.example/history.html";
-        String urlftp = "http://forums.skin-home.example";
+        String urlDocs = "http://skin-home.example/docs.html";
+        String urlHistory = "http://skin-home.example/history.html";
+        String urlForums = "http://forums.skin-home.example";
         String email = "author@skin-home.example";
 		JLinkLabel jlinkURL = new JLinkLabel(url);
-		JLinkLabel jlinkGroup = new JLinkLabel(urlgroup);
-		JLinkLabel jlinkBBS = new JLinkLabel(urlbbs);
-		JLinkLabel jlinkFTP = new JLinkLabel(urlftp);
+		JLinkLabel jlinkDocs = new JLinkLabel(urlDocs);
+		JLinkLabel jlinkHistory = new JLinkLabel(urlHistory);
+		JLinkLabel jlinkForums = new JLinkLabel(urlForums);
 		JLinkLabel jlinkEmail = new JLinkLabel(email);
 		jlinkURL.setURL(url);
 		jlinkURL.setToolTipText(url);
 		// Unlike the other links, the address opened and shown in the tooltip here differs from
 		// the label's text.
-		jlinkGroup.setURL("http://docs.skin-home.example");
-		jlinkGroup.setToolTipText("http://docs.skin-home.example");
-		jlinkBBS.setURL(urlbbs);
-		jlinkBBS.setToolTipText(urlbbs);
-		jlinkFTP.setURL(urlftp);
-		jlinkFTP.setToolTipText(urlftp);
+		jlinkDocs.setURL("http://docs.skin-home.example");
+		jlinkDocs.setToolTipText("http://docs.skin-home.example");
+		jlinkHistory.setURL(urlHistory);
+		jlinkHistory.setToolTipText(urlHistory);
+		jlinkForums.setURL(urlForums);
+		jlinkForums.setToolTipText(urlForums);
 		// The "mailto:" prefix makes the link open a mail client. The tooltip shows the bare
 		// address.
 		jlinkEmail.setURL("mailto:" + email);
@@ -55,11 +55,11 @@ public class SkinAboutSection extends SkinAbstractSection {
 		cp.add("br", new JLabel("Home Page:"));
 		cp.add("tab", jlinkURL);
 	    cp.add("br", new JLabel("Documentation & User Guide:"));
-		cp.add("tab", jlinkGroup);
+		cp.add("tab", jlinkDocs);
 		cp.add("br", new JLabel("Changes History:"));
-		cp.add("tab", jlinkBBS);
+		cp.add("tab", jlinkHistory);
 		cp.add("br", new JLabel("Forums:"));
-		cp.add("tab", jlinkFTP);
+		cp.add("tab", jlinkForums);
 		cp.add("br", new JLabel("Contact Author:"));
 	    cp.add("tab", new JLabel("Skin Author ("));
 	    cp.add(jlinkEmail);
