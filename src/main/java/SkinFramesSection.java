@@ -194,7 +194,6 @@ public class SkinFramesSection extends SkinAbstractSection {
 
 			this.putValue(Action.SHORT_DESCRIPTION, "Click to see a preview of the currently selected frame.");
 
-			this.level = -1;
 			this.level = level;
 			this.frameTypeVariable = frameTypeVariable;
 		}
