@@ -32,9 +32,9 @@ public class LanguageComboBox extends JComboBox {
 		setModel(new LanguageComboBoxModel(this));
 		
 		//Set up the "actual size" of the combo box:
-		Dimension des = new Dimension(50, getPreferredSize().height);
-		setSize(des);
-		setPreferredSize(des);
+		Dimension size = new Dimension(50, getPreferredSize().height);
+		setSize(size);
+		setPreferredSize(size);
 		
 		//Let the user type in the field:
 		setEditable(true);
